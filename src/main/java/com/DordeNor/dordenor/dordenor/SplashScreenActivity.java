@@ -19,6 +19,8 @@ import com.DordeNor.dordenor.model.RadioURLModel;
 import com.DordeNor.dordenor.model.RadioUpcomingModel;
 import com.DordeNor.dordenor.utils.LocaleHelper;
 import com.DordeNor.dordenor.utils.SharedPrefsUtils;
+import com.DordeNor.dordenor.webservices.APIClient;
+import com.DordeNor.dordenor.webservices.APIInterface;
 
 import java.util.List;
 
@@ -62,7 +64,11 @@ public class SplashScreenActivity extends AppCompatActivity {
         registerReceiver(mConnectivityChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // Without a connection, no navigation is scheduled. The receiver's recreate is what starts
         // the flow again.
-        if(isNetworkAvailable())
+        if(isNetworkAvailable()) {
+        APIInterface apiInterface = APIClient.getClient();
+        apiInterface.getURL().enqueue(new RadioUrlCallback(this));
+        apiInterface.getSchedule().enqueue(new ScheduleCallback(this));
+        apiInterface.getUpcoming().enqueue(new UpcomingCallback(this));
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 // This overwrites any URL that RadioUrlCallback stored.
@@ -72,6 +78,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             }
         }, 3000);
+        }
     }
 
     @Override

@@ -14,10 +14,10 @@ public interface APIInterface {
     /**
      * Both this and getSchedule request the same URL, parsing the response into different models.
      */
-    @GET("")
+    @GET(".")
     Call<List<RadioURLModel>> getURL();
 
-    @GET("")
+    @GET(".")
     Call<List<RadioScheduleModel>> getSchedule();
 
     /**
