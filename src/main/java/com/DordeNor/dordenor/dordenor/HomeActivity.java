@@ -21,10 +21,13 @@ import java.util.List;
 public class HomeActivity extends AppCompatActivity {
 
     /**
-     * Opens the home screen with the given lists and URL, and closes the given activity. A later
-     * call replaces the home screen that an earlier one opened.
+     * Opens the home screen with the given lists and URL, and closes the given activity. An
+     * activity that is already finishing opens nothing, so the home screen opens once.
      */
     public void navigate(Activity activity, List<RadioScheduleModel> radioScheduleModelList, List<RadioUpcomingModel> radioUpcomingModelList, String radioUrl) {
+        if (activity.isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.putExtra("schedule", (Serializable) radioScheduleModelList);
         intent.putExtra("upcoming", (Serializable) radioUpcomingModelList);

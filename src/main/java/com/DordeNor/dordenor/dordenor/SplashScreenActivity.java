@@ -39,6 +39,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     boolean getScheduleCallCompleted = false, getUpcomingCallCompleted = false, getRadioUrlCompleted = false;
 
     private AlertDialog mDialog;
+    private final Handler mHandler = new Handler();
 
 
     /**
@@ -69,7 +70,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         apiInterface.getURL().enqueue(new RadioUrlCallback(this));
         apiInterface.getSchedule().enqueue(new ScheduleCallback(this));
         apiInterface.getUpcoming().enqueue(new UpcomingCallback(this));
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 // This overwrites any URL that RadioUrlCallback stored.
                 mRadioUrl = "https://radio.example/listen.mp3";
@@ -96,6 +97,10 @@ public class SplashScreenActivity extends AppCompatActivity {
      * loadActivity, is the only way out.
      */
     final void showDialog() {
+        // A failure that arrives after the splash has finished shows nothing.
+        if (isFinishing()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Unable to fetch URL");
         builder.setMessage("Failed to fetch url from the server. Check internet connection and retry");
@@ -119,6 +124,10 @@ public class SplashScreenActivity extends AppCompatActivity {
         builder.setTitle(getString(R.string.lost_internet));
         builder.setMessage(getString(R.string.no_internet));
         builder.setCancelable(false);
+        // Replaces the dialog of an earlier broadcast instead of leaving it on screen.
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         mDialog = builder.create();
         mDialog.show();
     }
@@ -133,6 +142,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Drops the pending 3-second navigation, so a destroyed splash opens nothing.
+        mHandler.removeCallbacksAndMessages(null);
         // Dismisses any open dialog before destruction so its window is not leaked.
         if (mDialog != null) {
             if (mDialog.isShowing()) {
