@@ -35,8 +35,7 @@ class RadioUrlCallback implements Callback<List<RadioURLModel>> {
 
             splashActivity.getRadioUrlCompleted = true;
             if (splashActivity.getUpcomingCallCompleted && splashActivity.getScheduleCallCompleted && splashActivity.getRadioUrlCompleted) {
-                HomeActivity homeActivity = new HomeActivity();
-                homeActivity.navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
+                new HomeActivity().navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
             }
         }
     }
@@ -46,8 +45,7 @@ class RadioUrlCallback implements Callback<List<RadioURLModel>> {
         call.cancel();
         splashActivity.showDialog();
         if (splashActivity.getUpcomingCallCompleted && splashActivity.getScheduleCallCompleted && splashActivity.getRadioUrlCompleted) {
-            HomeActivity homeActivity = new HomeActivity();
-            homeActivity.navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
+            new HomeActivity().navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
 
         }
     }

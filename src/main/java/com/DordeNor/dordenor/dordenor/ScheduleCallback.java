@@ -27,8 +27,7 @@ class ScheduleCallback implements Callback<List<RadioScheduleModel>> {
             splashActivity.mRadioScheduleModelList = response.body();
             splashActivity.getScheduleCallCompleted = true;
             if (splashActivity.getUpcomingCallCompleted && splashActivity.getScheduleCallCompleted && splashActivity.getRadioUrlCompleted) {
-                HomeActivity homeActivity = new HomeActivity();
-                homeActivity.navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
+                new HomeActivity().navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
             }
         }
     }
@@ -40,8 +39,7 @@ class ScheduleCallback implements Callback<List<RadioScheduleModel>> {
         // list.
         splashActivity.getScheduleCallCompleted = true;
         if (splashActivity.getUpcomingCallCompleted && splashActivity.getScheduleCallCompleted && splashActivity.getRadioUrlCompleted) {
-            HomeActivity homeActivity = new HomeActivity();
-            homeActivity.navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
+            new HomeActivity().navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
         }
     }
 }

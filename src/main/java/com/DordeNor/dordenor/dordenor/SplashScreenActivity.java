@@ -74,8 +74,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             public void run() {
                 // This overwrites any URL that RadioUrlCallback stored.
                 mRadioUrl = "https://radio.example/listen.mp3";
-                HomeActivity homeActivity = new HomeActivity();
-                homeActivity.navigate(SplashScreenActivity.this, mRadioScheduleModelList, mRadioUpcomingModelList, mRadioUrl);
+                new HomeActivity().navigate(SplashScreenActivity.this, mRadioScheduleModelList, mRadioUpcomingModelList, mRadioUrl);
 
             }
         }, 3000);

@@ -27,8 +27,7 @@ class UpcomingCallback implements Callback<List<RadioUpcomingModel>> {
             splashActivity.mRadioUpcomingModelList = response.body();
             splashActivity.getUpcomingCallCompleted = true;
             if (splashActivity.getUpcomingCallCompleted && splashActivity.getScheduleCallCompleted && splashActivity.getRadioUrlCompleted) {
-                HomeActivity homeActivity = new HomeActivity();
-                homeActivity.navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
+                new HomeActivity().navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
             }
         }
     }
@@ -40,8 +39,7 @@ class UpcomingCallback implements Callback<List<RadioUpcomingModel>> {
         // list.
         splashActivity.getUpcomingCallCompleted = true;
         if (splashActivity.getUpcomingCallCompleted && splashActivity.getScheduleCallCompleted && splashActivity.getRadioUrlCompleted) {
-            HomeActivity homeActivity = new HomeActivity();
-            homeActivity.navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
+            new HomeActivity().navigate(splashActivity, splashActivity.mRadioScheduleModelList, splashActivity.mRadioUpcomingModelList, splashActivity.mRadioUrl);
         }
     }
 }
