@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 
 import com.DordeNor.dordenor.model.RadioScheduleModel;
 import com.DordeNor.dordenor.model.RadioURLModel;
@@ -57,8 +56,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         SharedPrefsUtils.setStringPreference(getApplicationContext(), "data", "");
         SharedPrefsUtils.setStringPreference(getApplicationContext(), "hours", "");
         SharedPrefsUtils.setStringPreference(getApplicationContext(), "min", "");
-        final RelativeLayout mLayout = findViewById(R.id.splashScreenLayout);
-        mLayout.setBackgroundResource(R.drawable.splash_screen);
+        findViewById(R.id.splashScreenLayout).setBackgroundResource(R.drawable.splash_screen);
 
         // While offline, the receiver shows a blocking dialog. When the connection returns, it
         // recreates the activity.
